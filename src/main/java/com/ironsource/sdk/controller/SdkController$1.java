@@ -1,0 +1,55 @@
+package com.ironsource.sdk.controller;
+
+import android.content.Context;
+
+import com.ironsource.sdk.utils.Logger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Forwards device connectivity changes to the controller while it is listening for them.
+ */
+final class SdkController$1 extends com.ironsource.sdk.service.Connectivity.ConnectionListener {
+
+    private SdkController controller;
+
+    SdkController$1(final SdkController sdkController, final JSONObject jsonObject, final Context context) {
+        super(jsonObject, context);
+        this.controller = sdkController;
+    }
+
+    @Override
+    public final void onDisconnected() {
+        if (this.controller.connectivityListenerEnabled) {
+            // A disconnect is reported as type "none".
+            this.controller.sendConnectionType("none");
+        }
+    }
+
+    @Override
+    public final void onConnected(final String s) {
+        if (this.controller.connectivityListenerEnabled) {
+            this.controller.sendConnectionType(s);
+        }
+    }
+
+    @Override
+    public final void onConnectionInfoChanged(final String str, final JSONObject jsonObject) {
+        // A null info object is dropped. The flag is read on every callback, so clearing it stops
+        // forwarding without unregistering.
+        if (jsonObject != null && this.controller.connectivityListenerEnabled) {
+            try {
+                // This writes connectionType into the caller's object itself, before it is
+                // serialized, so the logged and sent info both carry the type.
+                jsonObject.put("connectionType", str);
+                Logger.i(this.controller.logTag, "device connection info changed: " + jsonObject.toString());
+                this.controller.sendMessage(SdkController.createMessage("connectionInfoChanged", SdkController.createParams("connectionInfo", jsonObject.toString(), null, null, null, null, null, null, null, false)));
+            }
+            catch (JSONException ex) {
+                // On failure nothing is sent.
+                ex.printStackTrace();
+            }
+        }
+    }
+}

@@ -28,23 +28,23 @@ final class SdkController$1 extends com.ironsource.sdk.service.Connectivity.Conn
     }
 
     @Override
-    public final void onConnected(final String s) {
+    public final void onConnected(final String type) {
         if (this.controller.connectivityListenerEnabled) {
-            this.controller.sendConnectionType(s);
+            this.controller.sendConnectionType(type);
         }
     }
 
     @Override
-    public final void onConnectionInfoChanged(final String str, final JSONObject jsonObject) {
+    public final void onConnectionInfoChanged(final String type, final JSONObject info) {
         // A null info object is dropped. The flag is read on every callback, so clearing it stops
         // forwarding without unregistering.
-        if (jsonObject != null && this.controller.connectivityListenerEnabled) {
+        if (info != null && this.controller.connectivityListenerEnabled) {
             try {
                 // This writes connectionType into the caller's object itself, before it is
                 // serialized, so the logged and sent info both carry the type.
-                jsonObject.put("connectionType", str);
-                Logger.i(this.controller.logTag, "device connection info changed: " + jsonObject.toString());
-                this.controller.sendMessage(SdkController.createMessage("connectionInfoChanged", SdkController.createParams("connectionInfo", jsonObject.toString(), null, null, null, null, null, null, null, false)));
+                info.put("connectionType", type);
+                Logger.i(this.controller.logTag, "device connection info changed: " + info.toString());
+                this.controller.sendMessage(SdkController.createMessage("connectionInfoChanged", SdkController.createParams("connectionInfo", info.toString(), null, null, null, null, null, null, null, false)));
             }
             catch (JSONException ex) {
                 // On failure nothing is sent.

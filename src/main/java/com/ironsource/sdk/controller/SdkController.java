@@ -19,7 +19,7 @@ public class SdkController {
 
     public SdkController(final Context context) {
         this.webView = new WebView(context);
-        new SdkController$1(this, new JSONObject(), context);
+        new ConnectivityListener(this, new JSONObject(), context);
     }
 
     void sendConnectionType(final String type) {

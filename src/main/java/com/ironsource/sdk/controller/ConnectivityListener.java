@@ -10,11 +10,11 @@ import org.json.JSONObject;
 /**
  * Forwards device connectivity changes to the controller while it is listening for them.
  */
-final class SdkController$1 extends com.ironsource.sdk.service.Connectivity.ConnectionListener {
+final class ConnectivityListener extends com.ironsource.sdk.service.Connectivity.ConnectionListener {
 
     private SdkController controller;
 
-    SdkController$1(final SdkController sdkController, final JSONObject jsonObject, final Context context) {
+    ConnectivityListener(final SdkController sdkController, final JSONObject jsonObject, final Context context) {
         super(jsonObject, context);
         this.controller = sdkController;
     }

@@ -2,6 +2,7 @@ package com.ironsource.sdk.controller;
 
 import android.content.Context;
 
+import com.ironsource.sdk.service.Connectivity;
 import com.ironsource.sdk.utils.Logger;
 
 import org.json.JSONException;
@@ -10,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Forwards device connectivity changes to the controller while it is listening for them.
  */
-final class ConnectivityListener extends com.ironsource.sdk.service.Connectivity.ConnectionListener {
+final class ConnectivityListener extends Connectivity.ConnectionListener {
 
     private SdkController controller;
 

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-/** Sends connectivity changes to its WebView while listening. */
+/** Sends connectivity changes to its WebView. */
 public class SdkController {
 
     public boolean connectivityListenerEnabled;
